@@ -1,0 +1,14 @@
+package app.storage;
+
+import androidx.datastore.preferences.protobuf.j_2;
+
+import java.io.File;
+
+/**
+ * It only passes its three arguments unchanged to the superclass.
+ */
+public final class ProtoFileStore extends j_2 {
+    public ProtoFileStore(File tempFile, File file, String prefix) {
+        super(tempFile, file, prefix);
+    }
+}
