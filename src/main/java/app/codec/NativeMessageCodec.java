@@ -51,10 +51,9 @@ public final class NativeMessageCodec implements MethodCodec {
         ExposedByteArrayStream stream = new ExposedByteArrayStream();
         stream.write(1);
         ValueCodec codec = ValueCodec.INSTANCE;
-        codec.writeValue(stream, "error");
         codec.writeValue(stream, errorCode);
-        codec.writeValue(stream, null);
         codec.writeValue(stream, errorMessage);
+        codec.writeValue(stream, null);
 
         ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
         buffer.put(stream.getBuffer(), 0, stream.size());

@@ -31,7 +31,7 @@ public final class StringCodec implements MessageCodec {
         // is copied, which consumes its remaining bytes.
         if (buffer.hasArray()) {
             bytes = buffer.array();
-            offset = buffer.arrayOffset();
+            offset = buffer.arrayOffset() + buffer.position();
         } else {
             bytes = new byte[remaining];
             buffer.get(bytes);

@@ -18,7 +18,7 @@ public abstract class ThreadPools {
      * threads must be above 0. Otherwise illegalArgument is called, and null is returned if that
      * call returns.
      */
-    public static ScheduledExecutorService newScheduledPool(PooledThreadFactory threadFactory, final int threads) {
+    public static ScheduledExecutorService newScheduledPool(NamedThreadFactory threadFactory, final int threads) {
         if (threads > 0) {
             ScheduledExecutorService threadPool = Executors.newScheduledThreadPool(threads, threadFactory);
             return threadPool;

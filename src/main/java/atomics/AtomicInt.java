@@ -1,0 +1,9 @@
+package atomics;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class AtomicInt extends AtomicInteger {
+    public AtomicInt(int value) {
+        super(value);
+    }
+}

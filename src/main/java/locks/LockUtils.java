@@ -1,0 +1,7 @@
+package locks;
+
+public final class LockUtils {
+    public static void release(SuspendLock lock) {
+        lock.release();
+    }
+}

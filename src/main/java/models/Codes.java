@@ -1,0 +1,5 @@
+package models;
+
+public final class Codes {
+    public static int value;
+}

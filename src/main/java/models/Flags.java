@@ -1,0 +1,5 @@
+package models;
+
+public final class Flags {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package models;
+
+public final class Modes {
+    public static int value;
+}

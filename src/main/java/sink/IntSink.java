@@ -1,0 +1,5 @@
+package sink;
+
+public interface IntSink {
+    void accept(int value);
+}

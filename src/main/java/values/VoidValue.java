@@ -1,0 +1,5 @@
+package values;
+
+public final class VoidValue {
+    public static final VoidValue INSTANCE = new VoidValue();
+}
