@@ -7,7 +7,7 @@ import app.concurrent.DispatchTask;
 import camera.callbacks.MethodCall;
 
 import io.flutter.plugin.platform.Platform;
-import io.flutter.plugin.platform.e_2;
+import io.flutter.plugin.platform.SystemUiListener;
 
 /**
  * Sends the system UI changes of DispatchTask kind 3 over a Channel. The messenger plays the Dart
@@ -21,8 +21,8 @@ public final class Example {
             System.out.println(call.method + " " + call.arguments);
             return null;
         }, "platform");
-        e_2 view = new e_2(new Platform(new MethodCall(14, channel, null)));
-        new DispatchTask(view, 0, 3).run();
-        new DispatchTask(view, 4, 3).run();
+        SystemUiListener listener = new SystemUiListener(new Platform(new MethodCall(14, channel, null)));
+        new DispatchTask(listener, 0, 3).run();
+        new DispatchTask(listener, 4, 3).run();
     }
 }

@@ -123,21 +123,21 @@ public final class DispatchTask implements Runnable {
                     // The size is rounded down to whole frames. For example, a frame size of 4 and
                     // arg 1026 give 1024. A frame size of 0 throws ArithmeticException.
                     audioStream.bufferSize = (newBufferSize / audioStream.frameSize) * audioStream.frameSize;
-                    Logs.info("BufferedAudioStream", io.flutter.view.i_2.k(currentBufferSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
+                    Logs.info("BufferedAudioStream", io.flutter.view.IntText.builder(currentBufferSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
                     break;
                 }
                 break;
             }
             case 3: {
-                io.flutter.plugin.platform.e_2 view = (io.flutter.plugin.platform.e_2) this.payload;
+                io.flutter.plugin.platform.SystemUiListener listener = (io.flutter.plugin.platform.SystemUiListener) this.payload;
                 int fullscreenFlags = this.arg;
                 // true is sent when the 0x4 bit of arg is clear, and false when it is set.
                 boolean isFullScreen = (fullscreenFlags & 4) == 0;
                 if (isFullScreen) {
-                    ((Channel) ((MethodCall) view.b.o).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{true}), null);
+                    ((Channel) ((MethodCall) listener.platform.platformChannel).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{true}), null);
                     break;
                 } else {
-                    ((Channel) ((MethodCall) view.b.o).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{false}), null);
+                    ((Channel) ((MethodCall) listener.platform.platformChannel).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{false}), null);
                     break;
                 }
             }
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                         default: {
-                            Preconditions.illegalState("Unknown state: ".concat(io.flutter.view.i_2.w(videoEncoder.state)));
+                            Preconditions.illegalState("Unknown state: ".concat(io.flutter.view.IntText.of(videoEncoder.state)));
                             break;
                         }
                     }

@@ -23,7 +23,7 @@ public abstract class ThreadPools {
             ScheduledExecutorService threadPool = Executors.newScheduledThreadPool(threads, threadFactory);
             return threadPool;
         } else {
-            Preconditions.illegalArgument(io.flutter.view.i_2.e(threads, "Threads (", ") must be > 0"));
+            Preconditions.illegalArgument(io.flutter.view.IntText.surround(threads, "Threads (", ") must be > 0"));
             return null;
         }
     }

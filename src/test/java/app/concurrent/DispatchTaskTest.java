@@ -21,7 +21,7 @@ import encoder.InputCallback;
 import holder.ListenerHolder;
 
 import io.flutter.plugin.platform.Platform;
-import io.flutter.plugin.platform.e_2;
+import io.flutter.plugin.platform.SystemUiListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,10 +119,10 @@ public class DispatchTaskTest {
             received.add(call.method + " " + call.arguments);
             return null;
         }, "platform");
-        e_2 view = new e_2(new Platform(new MethodCall(14, channel, null)));
+        SystemUiListener listener = new SystemUiListener(new Platform(new MethodCall(14, channel, null)));
 
-        new DispatchTask(view, 0, 3).run();
-        new DispatchTask(view, 4, 3).run();
+        new DispatchTask(listener, 0, 3).run();
+        new DispatchTask(listener, 4, 3).run();
         assertEquals(Arrays.asList("SystemChrome.systemUIChange [true]", "SystemChrome.systemUIChange [false]"), received);
     }
 

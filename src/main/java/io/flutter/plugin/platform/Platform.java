@@ -1,10 +1,10 @@
 package io.flutter.plugin.platform;
 
-/** o holds the MethodCall whose method is the system Channel. */
+/** platformChannel holds the MethodCall whose method is the system Channel. */
 public final class Platform {
-    public final Object o;
+    public final Object platformChannel;
 
-    public Platform(Object o) {
-        this.o = o;
+    public Platform(Object platformChannel) {
+        this.platformChannel = platformChannel;
     }
 }
