@@ -1,6 +1,7 @@
 package app.concurrent;
 
 import android.os.Process;
+import android.view.View;
 
 import app.codec.Channel;
 
@@ -73,18 +74,17 @@ public final class DispatchTask implements Runnable {
                     // the recorder is reset. With an active output, the reset is only flagged, and
                     // error 4 is reported unless the session is persistent.
                     if (newState == 3) {
-                        Object bufferProvider = owner.activeOutput;
-                        if (bufferProvider == null) {
-                            TimeoutTask dataProvider = owner.pendingTask;
-                            if (dataProvider != null) {
-                                if (!dataProvider.cancelled) {
-                                    dataProvider.cancelled = true;
-                                    Future scheduledFuture = dataProvider.future;
+                        if (owner.activeOutput == null) {
+                            TimeoutTask pendingTask = owner.pendingTask;
+                            if (pendingTask != null) {
+                                if (!pendingTask.cancelled) {
+                                    pendingTask.cancelled = true;
+                                    Future scheduledFuture = pendingTask.future;
                                     if (scheduledFuture != null) {
                                         // false means a task that is already running is not
                                         // interrupted.
                                         scheduledFuture.cancel(false);
-                                        dataProvider.future = null;
+                                        pendingTask.future = null;
                                     }
                                 }
                                 owner.pendingTask = null;
@@ -92,18 +92,18 @@ public final class DispatchTask implements Runnable {
                             owner.reset(false);
                         } else {
                             owner.needsReset = true;
-                            RecordingSession videoEncoderSession = owner.activeSession;
-                            if (videoEncoderSession != null) {
-                                if (!videoEncoderSession.persistent) {
-                                    owner.onRecordingError(videoEncoderSession, 4, null);
+                            RecordingSession session = owner.activeSession;
+                            if (session != null) {
+                                if (!session.persistent) {
+                                    owner.onRecordingError(session, 4, null);
                                 }
                             }
                         }
                     } else if (newState == 2) {
-                        Future scheduledFuture2 = owner.pendingFuture;
+                        Future pendingFuture = owner.pendingFuture;
                         // The encoder is told the source stopped only if this call actually
                         // cancelled the pending future.
-                        if (scheduledFuture2 != null && scheduledFuture2.cancel(false)) {
+                        if (pendingFuture != null && pendingFuture.cancel(false)) {
                             CodecEncoder videoEncoder = owner.videoEncoder;
                             if (videoEncoder != null) {
                                 VideoRecorder.notifySourceStopped(videoEncoder);
@@ -124,27 +124,26 @@ public final class DispatchTask implements Runnable {
                     // arg 1026 give 1024. A frame size of 0 throws ArithmeticException.
                     audioStream.bufferSize = (newBufferSize / audioStream.frameSize) * audioStream.frameSize;
                     Logs.info("BufferedAudioStream", io.flutter.view.IntText.builder(currentBufferSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
-                    break;
                 }
                 break;
             }
             case 3: {
                 io.flutter.plugin.platform.SystemUiListener listener = (io.flutter.plugin.platform.SystemUiListener) this.payload;
-                int fullscreenFlags = this.arg;
-                // true is sent when the 0x4 bit of arg is clear, and false when it is set.
-                boolean isFullScreen = (fullscreenFlags & 4) == 0;
-                if (isFullScreen) {
-                    ((Channel) ((MethodCall) listener.platform.platformChannel).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{true}), null);
+                int visibility = this.arg;
+                // true is sent when the fullscreen flag of arg is clear, and false when it is set.
+                boolean barsVisible = (visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0;
+                if (barsVisible) {
+                    ((Channel) ((MethodCall) listener.platform.platformChannel).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(true), null);
                     break;
                 } else {
-                    ((Channel) ((MethodCall) listener.platform.platformChannel).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{false}), null);
+                    ((Channel) ((MethodCall) listener.platform.platformChannel).method).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(false), null);
                     break;
                 }
             }
             case 4: {
-                InputCallback onInputFrameDequeuedListener = (InputCallback) this.payload;
-                boolean isReleased = onInputFrameDequeuedListener.released;
-                CodecEncoder videoEncoder = onInputFrameDequeuedListener.encoder;
+                InputCallback callback = (InputCallback) this.payload;
+                boolean isReleased = callback.released;
+                CodecEncoder videoEncoder = callback.encoder;
                 // A frame that arrives after release is only logged. Its index is never queued.
                 if (isReleased) {
                     Logs.warn(videoEncoder.tag, "Receives input frame after codec is reset.");
@@ -182,25 +181,21 @@ public final class DispatchTask implements Runnable {
                 // When there is no listener, the value is dropped.
                 if (videoTrackListener != null) {
                     videoTrackListener.onValue(this.arg);
-                    break;
                 }
                 break;
             }
             // Every kind other than 0 to 5 goes to an IntSink.
             default: {
-                IntSink videoSinkInstance = (IntSink) this.payload;
-                videoSinkInstance.accept(this.arg);
+                IntSink sink = (IntSink) this.payload;
+                sink.accept(this.arg);
                 break;
             }
         }
     }
 
-    /**
-     * Despite the parameter name, arg is the int input for every kind.
-     */
-    public DispatchTask(Object payload, int rotationDegrees, int kind) {
+    public DispatchTask(Object payload, int arg, int kind) {
         this.kind = kind;
         this.payload = payload;
-        this.arg = rotationDegrees;
+        this.arg = arg;
     }
 }
