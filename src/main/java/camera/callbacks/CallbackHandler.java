@@ -15,18 +15,18 @@ public final class CallbackHandler implements functions.Transform {
      */
     public final int kind;
 
-    public CallbackHandler(int i2) {
-        this.kind = i2;
+    public CallbackHandler(int kind) {
+        this.kind = kind;
     }
 
-    public CallbackHandler(int i2, Object obj) {
-        this.kind = i2;
+    public CallbackHandler(int kind, Object obj) {
+        this.kind = kind;
     }
 
     @Override
     public final Object apply(Object obj) {
         core.Unit unit = core.Unit.INSTANCE;
-        int i2 = 0;
+        int i = 0;
         switch (this.kind) {
             case 0:
                 return Boolean.TRUE;
@@ -40,8 +40,8 @@ public final class CallbackHandler implements functions.Transform {
                     builder.append("[");
                     int length = objArr.length;
                     int count = 0;
-                    for (; i2 < length; i2++) {
-                        Object element = objArr[i2];
+                    for (; i < length; i++) {
+                        Object element = objArr[i];
                         // The separator goes before every element but the first, so three elements
                         // get two ", " separators. An empty array yields "[]".
                         if (++count > 1) {
@@ -121,7 +121,7 @@ public final class CallbackHandler implements functions.Transform {
                 // Returns the argument only when it is a CaptureSession, and null for anything
                 // else, including null.
                 if (obj instanceof sessions.CaptureSession) {
-                    return (sessions.CaptureSession) obj;
+                    return obj;
                 }
                 return null;
             case 14:
@@ -150,39 +150,37 @@ public final class CallbackHandler implements functions.Transform {
                 store.Registry registry = (store.Registry) obj;
                 store.Key key = time.Timestamps.countKey;
                 Map snapshot = registry.snapshot();
-                long j2 = 0;
+                long kept = 0;
                 for (Map.Entry entry : (Set<Map.Entry>) snapshot.entrySet()) {
                     if (entry.getValue() instanceof Set) {
-                        store.Key key2 = (store.Key) entry.getKey();
+                        store.Key entryKey = (store.Key) entry.getKey();
                         Set set = (Set) entry.getValue();
                         String format = time.Timestamps.format(System.currentTimeMillis());
                         // The matching set is replaced by a one-element set holding just the
                         // current timestamp, so every other timestamp in it is dropped.
                         if (set.contains(format)) {
-                            HashSet set2 = new HashSet<>(1);
+                            HashSet todayOnly = new HashSet<>(1);
                             Objects.requireNonNull(format);
-                            if (!set2.add(format)) {
+                            if (!todayOnly.add(format)) {
                                 checks.Preconditions.fail(format, "duplicate element: ");
                                 return null;
                             }
-                            registry.put(key2, Collections.unmodifiableSet(set2));
-                            j2++;
+                            registry.put(entryKey, Collections.unmodifiableSet(todayOnly));
+                            kept++;
                         } else {
                             registry.prune();
-                            Map map2 = registry.entries;
-                            map2.remove(key2);
+                            registry.entries.remove(entryKey);
                         }
                     }
                 }
                 // Values that are not sets are skipped and never counted. For example, three set
                 // entries of which two match store 2 under countKey. When none match, countKey is
                 // removed.
-                if (j2 == 0) {
+                if (kept == 0) {
                     registry.prune();
-                    Map map3 = registry.entries;
-                    map3.remove(key);
+                    registry.entries.remove(key);
                 } else {
-                    registry.put(key, Long.valueOf(j2));
+                    registry.put(key, Long.valueOf(kept));
                 }
                 return null;
         }
