@@ -20,8 +20,7 @@ public abstract class ThreadPools {
      */
     public static ScheduledExecutorService newScheduledPool(NamedThreadFactory threadFactory, final int threads) {
         if (threads > 0) {
-            ScheduledExecutorService threadPool = Executors.newScheduledThreadPool(threads, threadFactory);
-            return threadPool;
+            return Executors.newScheduledThreadPool(threads, threadFactory);
         } else {
             Preconditions.illegalArgument(io.flutter.view.IntText.surround(threads, "Threads (", ") must be > 0"));
             return null;
@@ -30,8 +29,8 @@ public abstract class ThreadPools {
 
     public static NamedThreadFactory createTaskRunner(ThreadFactory threadFactory, String name) {
         // Each factory gets its own counter, starting at 0.
-        AtomicInt scope = Atomics.newInt(0);
-        return new NamedThreadFactory(threadFactory, name, scope);
+        AtomicInt counter = Atomics.newInt(0);
+        return new NamedThreadFactory(threadFactory, name, counter);
     }
 
     static {
