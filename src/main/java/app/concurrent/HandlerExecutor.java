@@ -49,7 +49,7 @@ public  final class HandlerExecutor implements Executor {
         switch (this.mode){
             case 0x00:{
                 // This throws NullPointerException on a null command before anything is posted.
-                command.getClass();
+                Objects.requireNonNull(command);
                 Handler handler = (Handler) target;
                 // post returns false when the looper is quitting. That is reported, not thrown.
                 if (!handler.post(command)) {
@@ -58,7 +58,7 @@ public  final class HandlerExecutor implements Executor {
                 break;
             }
             case 0x01:{
-                command.getClass();
+                Objects.requireNonNull(command);
                 ((Handler) target).post(command);
                 break;
             }
