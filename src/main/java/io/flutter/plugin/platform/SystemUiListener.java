@@ -1,6 +1,6 @@
 package io.flutter.plugin.platform;
 
-/** Hears system UI visibility changes for a platform that holds the system channel. */
+/** What a system UI visibility change is sent through: the platform that holds the system channel. */
 public final class SystemUiListener {
     public final Platform platform;
 
